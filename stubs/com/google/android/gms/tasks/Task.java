@@ -1,0 +1,45 @@
+// Stand-in for Play services' Task (an AAR): a task that is already complete, with its result or
+// its failure.
+package com.google.android.gms.tasks;
+
+public final class Task<T> {
+  private final T result;
+  private final Exception failure;
+
+  private Task(T result, Exception failure) {
+    this.result = result;
+    this.failure = failure;
+  }
+
+  public static <T> Task<T> forResult(T result) {
+    return new Task<>(result, null);
+  }
+
+  public static <T> Task<T> forException(Exception failure) {
+    return new Task<>(null, failure);
+  }
+
+  public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+    if (failure == null) {
+      listener.onSuccess(result);
+    }
+    return this;
+  }
+
+  public Task<T> addOnFailureListener(OnFailureListener listener) {
+    if (failure != null) {
+      listener.onFailure(failure);
+    }
+    return this;
+  }
+
+  public <X extends Throwable> T getResult(Class<X> failureType) throws X {
+    if (failure == null) {
+      return result;
+    }
+    if (failureType.isInstance(failure)) {
+      throw failureType.cast(failure);
+    }
+    throw new IllegalStateException(failure);
+  }
+}
