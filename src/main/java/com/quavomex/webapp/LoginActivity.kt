@@ -116,6 +116,7 @@ class LoginActivity : ComponentActivity() {
             currentUser
                 .getIdToken(true)
                 .addOnSuccessListener { result ->
+                    if (isDestroyed) return@addOnSuccessListener
                     val token = result.token
                     if (!token.isNullOrEmpty()) {
                         openWebViewWithToken(token)
@@ -126,6 +127,7 @@ class LoginActivity : ComponentActivity() {
                     }
                 }
                 .addOnFailureListener { e ->
+                    if (isDestroyed) return@addOnFailureListener
                     Log.w("LoginActivity", "Failed to refresh idToken", e)
                     showLoginCard()
                     showError(
@@ -220,7 +222,7 @@ class LoginActivity : ComponentActivity() {
                     showError(
                         "Firebase signInWithCredential failed:\n\n" +
                             "${e.javaClass.simpleName}: ${e.message}\n\n" +
-                            "Google idToken (raw):\n${account.idToken ?: "<null>"}",
+                            "Google idToken:\n${if (account.idToken == null) "<null>" else "<hidden>"}",
                         e.stackTraceToString()
                     )
                 }

@@ -165,7 +165,7 @@ public class LoginActivityTest {
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     String summary = shadowOf(dialog).getMessage().toString();
     assertTrue(summary.startsWith("Firebase signInWithCredential failed:"));
-    assertTrue(summary.endsWith("Google idToken (raw):\n<null>"));
+    assertTrue(summary.endsWith("Google idToken:\n<null>"));
 
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
