@@ -1,6 +1,5 @@
 package com.quavomex.webapp
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -182,8 +181,7 @@ class LoginActivity : ComponentActivity() {
             .requestEmail()
             .build()
 
-        // The cast selects the Activity overload of getClient. ComponentActivity is an Activity.
-        val googleSignInClient = GoogleSignIn.getClient(this as Activity, gso)
+        val googleSignInClient = GoogleSignIn.getClient(this, gso)
         googleSignInLauncher.launch(googleSignInClient.signInIntent)
     }
 
