@@ -26,7 +26,6 @@ import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import java.net.URLEncoder
-import kotlin.stackTraceToString
 
 class LoginActivity : ComponentActivity() {
     private lateinit var auth: FirebaseAuth
@@ -265,7 +264,7 @@ class LoginActivity : ComponentActivity() {
         val encodedToken = URLEncoder.encode("Bearer $idToken", "UTF-8")
         val url = "https://game.studio.example/mobile-auth?token=$encodedToken&authType=AppFirebase"
 
-        val intent = android.content.Intent(this, MainActivity::class.java)
+        val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("startUrl", url)
         startActivity(intent)
         // Finishing removes this screen from the back stack, so Back from MainActivity does not
